@@ -1,3 +1,5 @@
+@file:JvmName("LocaleWrapperKt")
+
 package unnamed
 
 import android.content.Context

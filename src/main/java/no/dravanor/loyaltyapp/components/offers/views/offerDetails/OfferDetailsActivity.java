@@ -41,6 +41,8 @@ import loyalty.app.lib.modules.offers.scanning.ui.ScanningManager;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
+import javax.inject.Inject;
+
 import no.dravanor.loyaltyapp.components.offers.api.rro.OfferActivationTextsRRO;
 import no.dravanor.loyaltyapp.components.offers.api.rro.OfferRRO;
 import no.dravanor.loyaltyapp.components.offers.tools.ActivationMode;
@@ -58,6 +60,7 @@ import no.dravanor.loyaltyapp.components.offers.tools.helpers.TextViews;
  */
 public final class OfferDetailsActivity extends AppCompatActivity implements OfferDetailsView, ScanningFragment.Listener {
 
+    @Inject
     public OffersConfig config;
 
     /**
@@ -65,7 +68,9 @@ public final class OfferDetailsActivity extends AppCompatActivity implements Off
      * instance.
      */
     private HashMap viewCache;
+    @Inject
     public NavigationDelegate navigationDelegate;
+    @Inject
     public OfferDetailsPresenter presenter;
     public OffersComponent component;
     public ScanningManager scanningManager;
@@ -264,7 +269,7 @@ public final class OfferDetailsActivity extends AppCompatActivity implements Off
     @Override
     protected void attachBaseContext(Context context) {
         Intrinsics.checkNotNullParameter(context, "newBase");
-        super.attachBaseContext(f.b.a.a.g_2.c.a(context));
+        super.attachBaseContext(unnamed.LocaleWrapperKt.wrapWithForcedLocale(context));
     }
 
     @Override

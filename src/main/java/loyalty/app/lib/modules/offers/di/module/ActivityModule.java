@@ -1,0 +1,21 @@
+package loyalty.app.lib.modules.offers.di.module;
+
+import android.app.Activity;
+
+import dagger.Module;
+import dagger.Provides;
+
+@Module
+public class ActivityModule {
+
+    private final Activity activity;
+
+    public ActivityModule(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Provides
+    Activity activity() {
+        return activity;
+    }
+}
