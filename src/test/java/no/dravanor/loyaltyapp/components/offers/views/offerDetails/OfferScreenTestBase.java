@@ -4,8 +4,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.hardware.Camera;
+import android.nfc.NdefMessage;
+import android.nfc.NdefRecord;
+import android.nfc.NfcAdapter;
 import android.os.Looper;
+import android.os.Parcelable;
 import android.widget.TextView;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,11 +25,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
 import loyalty.app.lib.modules.core.settings.Settings;
 import loyalty.app.lib.modules.offers.R;
+import loyalty.app.lib.modules.offers.scanning.ui.ScanningFragment;
 import no.dravanor.loyaltyapp.components.offers.tools.customViews.OfferDetailsProgressView;
 import offersserver.OffersServer;
 
@@ -81,5 +92,25 @@ public abstract class OfferScreenTestBase {
     static String useLabel(OfferDetailsActivity activity) {
         OfferDetailsProgressView progress = activity.findViewById(R.id.v_use_progress);
         return ((TextView) progress.getChildAt(1)).getText().toString();
+    }
+
+    /** Shows the code as a QR code to the scanning panel's camera, in one preview frame (NV21). */
+    static void scan(OfferDetailsActivity activity, String code) throws Exception {
+        Field cameraField = ScanningFragment.class.getDeclaredField("camera");
+        cameraField.setAccessible(true);
+        Camera camera = (Camera) cameraField.get(activity.getFragmentManager().findFragmentByTag("ScanningFragment"));
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        BitMatrix qrCode = new QRCodeWriter().encode(code, BarcodeFormat.QR_CODE, size.width, size.height);
+        byte[] frame = new byte[size.width * size.height * 3 / 2];
+        for (int i = 0; i < frame.length; i++) {
+            frame[i] = (byte) (i >= size.width * size.height ? 128 : qrCode.get(i % size.width, i / size.width) ? 0 : 255);
+        }
+        shadowOf(camera).invokePreviewCallback(frame);
+    }
+
+    /** What a tag with the code in a text record gives the screen. */
+    static Intent nfcIntent(String code) {
+        return new Intent(NfcAdapter.ACTION_NDEF_DISCOVERED).setType("text/plain").putExtra(NfcAdapter.EXTRA_NDEF_MESSAGES,
+                new Parcelable[]{new NdefMessage(NdefRecord.createTextRecord("en", code))});
     }
 }
