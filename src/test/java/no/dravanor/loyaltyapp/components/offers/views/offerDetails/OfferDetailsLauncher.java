@@ -112,13 +112,12 @@ public class OfferDetailsLauncher {
             System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
             ShadowToast.reset();
         }
-        if (shadowOf(activity).getLastRequestedPermission() != null) {
-            System.out.println("asks for: " + String.join(", ", shadowOf(activity).getLastRequestedPermission().requestedPermissions));
-        }
         for (Intent started; (started = shadowOf(activity).getNextStartedActivity()) != null; ) {
             Intent inner = started.getParcelableExtra(Intent.EXTRA_INTENT);
-            System.out.println("started: " + (inner != null ? started.getStringExtra(Intent.EXTRA_TITLE) + " chooser, "
-                    + inner.getStringExtra(Intent.EXTRA_TEXT) : started.getComponent().getShortClassName() + " " + started.getData()));
+            String[] permissions = started.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+            System.out.println(inner != null ? "started: " + started.getStringExtra(Intent.EXTRA_TITLE) + " chooser, " + inner.getStringExtra(Intent.EXTRA_TEXT)
+                    : permissions != null ? "asks for: " + String.join(", ", permissions)
+                    : "started: " + started.getComponent().getShortClassName() + " " + started.getData());
         }
     }
 }
