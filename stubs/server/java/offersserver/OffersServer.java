@@ -40,7 +40,8 @@ public final class OffersServer {
         http.createContext("/offers/", this::offers);
         http.createContext("/images/", exchange -> {
             Path file = images.resolve(Paths.get(exchange.getRequestURI().getPath()).getFileName());
-            send(exchange, Files.isRegularFile(file) ? 200 : 404, Files.isRegularFile(file) ? Files.readAllBytes(file) : null);
+            byte[] image = Files.isRegularFile(file) ? Files.readAllBytes(file) : null;
+            send(exchange, image != null ? 200 : 404, image);
         });
         http.createContext("/", exchange -> send(exchange, 200,
                 ("<html><body>" + exchange.getRequestURI().getPath() + "</body></html>").getBytes(StandardCharsets.UTF_8)));

@@ -148,13 +148,18 @@ public class OfferDetailsPresenter {
         void onFailed() {
         }
 
+        /** False when the view is gone; else ends the loading that the call started. */
+        private boolean arrived() {
+            if (view != null && loading) {
+                view.setLoading(false);
+            }
+            return view != null;
+        }
+
         @Override
         public void onResponse(Call<T> call, Response<T> response) {
-            if (view == null) {
+            if (!arrived()) {
                 return;
-            }
-            if (loading) {
-                view.setLoading(false);
             }
             if (response.isSuccessful()) {
                 onSuccess(response.body());
@@ -170,11 +175,8 @@ public class OfferDetailsPresenter {
 
         @Override
         public void onFailure(Call<T> call, Throwable t) {
-            if (view == null) {
+            if (!arrived()) {
                 return;
-            }
-            if (loading) {
-                view.setLoading(false);
             }
             view.showUnknownError();
             onFailed();
