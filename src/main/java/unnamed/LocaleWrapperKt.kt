@@ -6,6 +6,7 @@ import android.content.Context
 import android.os.Build
 import android.os.LocaleList
 import no.dravanor.loyaltyapp.components.pusher.PusherApplication
+import timber.log.Timber
 import java.util.Locale
 
 /**
@@ -16,7 +17,7 @@ fun Context.wrapWithForcedLocale(): Context {
     // Throws ClassCastException unless the application is a PusherApplication.
     val app = this.applicationContext as PusherApplication
     val language = app.appComponent().settings().languageCode()
-    o.a.a.a("Updating locale with $language")
+    Timber.d("Updating locale with $language")
 
     // Changes the default locale for the whole process, not only this context.
     Locale.setDefault(Locale(language))

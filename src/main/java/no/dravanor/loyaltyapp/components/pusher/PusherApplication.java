@@ -5,6 +5,7 @@ import android.app.Application;
 import loyalty.app.lib.modules.core.di.AppComponent;
 import loyalty.app.lib.modules.core.di.AppModule;
 import loyalty.app.lib.modules.core.di.DaggerAppComponent;
+import timber.log.Timber;
 
 public class PusherApplication extends Application {
 
@@ -13,6 +14,7 @@ public class PusherApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        Timber.plant(new Timber.DebugTree());
         appComponent = DaggerAppComponent.builder().appModule(new AppModule(this)).build();
     }
 
