@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 import com.mancj.slideup.SlideUp;
 import com.mancj.slideup.SlideUpBuilder;
@@ -411,7 +412,7 @@ public final class OfferDetailsActivity extends AppCompatActivity implements Off
         builder.withStartState(SlideUp.State.HIDDEN);
         builder.withStartGravity(8388613);
         builder.b(true);
-        builder.withInterpolator(new c.l.a.a.b_2());
+        builder.withInterpolator(new FastOutSlowInInterpolator());
         builder.b(false);
         SlideUp slideUp = builder.build();
         Intrinsics.checkNotNullExpressionValue(slideUp, "SlideUpBuilder(scanning_…\n                .build()");
