@@ -27,6 +27,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
+import org.jetbrains.anko.AlertBuilder;
+import org.jetbrains.anko.AndroidDialogsKt;
+
 import loyalty.app.lib.modules.core.ui.Toaster;
 import loyalty.app.lib.modules.core.ui.navigation.NavigationDelegate;
 
@@ -212,22 +215,22 @@ public final class OfferDetailsActivity extends AppCompatActivity implements Off
                 return Unit.INSTANCE;
             }
         }
-        final class ActivationDialogSetup extends Lambda<Unit> implements Function1<m.b.a.a<? extends DialogInterface>, Unit> {
+        final class ActivationDialogSetup extends Lambda<Unit> implements Function1<AlertBuilder<? extends DialogInterface>, Unit> {
             ActivationDialogSetup() {
                 super(1);
             }
 
             @Override
-            public Unit invoke(m.b.a.a<? extends DialogInterface> dialog) {
+            public Unit invoke(AlertBuilder<? extends DialogInterface> dialog) {
                 Intrinsics.checkNotNullParameter(dialog, "$receiver");
-                dialog.b(android.R.string.yes, new ActivationConfirm());
-                dialog.c(android.R.string.no, ActivationDialogCancel.INSTANCE);
+                dialog.positiveButton(android.R.string.yes, new ActivationConfirm());
+                dialog.negativeButton(android.R.string.no, ActivationDialogCancel.INSTANCE);
                 return Unit.INSTANCE;
             }
         }
         // The setup adds the yes/no buttons; building the dialog and showing it happen in this one
         // chain.
-        m.b.a.c_2.a(this, message, dialogTitle, new ActivationDialogSetup()).a();
+        AndroidDialogsKt.alert(this, message, dialogTitle, new ActivationDialogSetup()).show();
     }
 
     @Override
@@ -299,20 +302,20 @@ public final class OfferDetailsActivity extends AppCompatActivity implements Off
                 return Unit.INSTANCE;
             }
         }
-        final class ConfirmDialogSetup extends Lambda<Unit> implements Function1<m.b.a.a<? extends DialogInterface>, Unit> {
+        final class ConfirmDialogSetup extends Lambda<Unit> implements Function1<AlertBuilder<? extends DialogInterface>, Unit> {
             ConfirmDialogSetup() {
                 super(1);
             }
 
             @Override
-            public Unit invoke(m.b.a.a<? extends DialogInterface> dialog) {
+            public Unit invoke(AlertBuilder<? extends DialogInterface> dialog) {
                 Intrinsics.checkNotNullParameter(dialog, "$receiver");
-                dialog.b(android.R.string.yes, new ConfirmClick());
-                dialog.c(android.R.string.no, ScanningDialogCancel.INSTANCE);
+                dialog.positiveButton(android.R.string.yes, new ConfirmClick());
+                dialog.negativeButton(android.R.string.no, ScanningDialogCancel.INSTANCE);
                 return Unit.INSTANCE;
             }
         }
-        m.b.a.c_2.a(this, message == null ? ActivationMessages.getMessage(type, this) : message, title == null ? getString(R.string.offers_activation_dialog_title) : title, new ConfirmDialogSetup()).a();
+        AndroidDialogsKt.alert(this, message == null ? ActivationMessages.getMessage(type, this) : message, title == null ? getString(R.string.offers_activation_dialog_title) : title, new ConfirmDialogSetup()).show();
     }
 
     @Override

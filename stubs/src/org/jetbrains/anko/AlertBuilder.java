@@ -1,8 +1,8 @@
 /*
- * Stand-in for the alert-builder part of the dialog library that the screen was written against,
- * which no package registry serves: builds a real AlertDialog.
+ * Stand-in for Anko's alert builder, the dialog library that the screen was written against, which
+ * no package registry here serves: builds a real AlertDialog.
  */
-package m.b.a;
+package org.jetbrains.anko;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -11,27 +11,27 @@ import android.content.DialogInterface;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public class a<D extends DialogInterface> {
+public class AlertBuilder<D extends DialogInterface> {
 
     final AlertDialog.Builder builder;
 
-    a(Context context) {
+    AlertBuilder(Context context) {
         builder = new AlertDialog.Builder(context);
     }
 
     /** The yes button. */
-    public void b(int textRes, Function1<? super DialogInterface, Unit> onClick) {
+    public void positiveButton(int textRes, Function1<? super DialogInterface, Unit> onClick) {
         builder.setPositiveButton(textRes, (dialog, which) -> onClick.invoke(dialog));
     }
 
     /** The no button. */
-    public void c(int textRes, Function1<? super DialogInterface, Unit> onClick) {
+    public void negativeButton(int textRes, Function1<? super DialogInterface, Unit> onClick) {
         builder.setNegativeButton(textRes, (dialog, which) -> onClick.invoke(dialog));
     }
 
     /** Shows the dialog. */
     @SuppressWarnings("unchecked")
-    public D a() {
+    public D show() {
         return (D) builder.show();
     }
 }
