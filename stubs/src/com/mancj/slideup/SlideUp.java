@@ -24,14 +24,14 @@ public class SlideUp {
         this.gravity = gravity;
         this.interpolator = interpolator;
         if (startState == State.HIDDEN) {
-            B();
+            hideImmediately();
         } else {
             view.setVisibility(View.VISIBLE);
         }
     }
 
     /** Slides the panel in. */
-    public void p() {
+    public void show() {
         view.animate().cancel();
         if (view.getVisibility() != View.VISIBLE) {
             moveOut();
@@ -41,14 +41,14 @@ public class SlideUp {
     }
 
     /** Slides the panel out, then hides it. */
-    public void n() {
+    public void hide() {
         View parent = (View) view.getParent();
         view.animate().translationX(outX(parent)).translationY(outY(parent)).setInterpolator(interpolator)
                 .withEndAction(() -> view.setVisibility(View.GONE)).start();
     }
 
     /** Hides the panel at once. */
-    public void B() {
+    public void hideImmediately() {
         view.animate().cancel();
         moveOut();
         view.setVisibility(View.GONE);

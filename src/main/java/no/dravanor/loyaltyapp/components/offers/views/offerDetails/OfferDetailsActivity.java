@@ -583,7 +583,7 @@ public final class OfferDetailsActivity extends AppCompatActivity implements Off
     public void dismissScanner() {
         SlideUp slideUp = this.slideUp;
         if (slideUp != null) {
-            slideUp.B();
+            slideUp.hideImmediately();
             stopScanning();
             return;
         }
@@ -623,7 +623,7 @@ public final class OfferDetailsActivity extends AppCompatActivity implements Off
             if (visible) {
                 SlideUp slideUp = this.slideUp;
                 if (slideUp != null) {
-                    slideUp.p();
+                    slideUp.show();
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("slideUp");
                     throw null;
@@ -631,7 +631,7 @@ public final class OfferDetailsActivity extends AppCompatActivity implements Off
             } else {
                 SlideUp slideUp = this.slideUp;
                 if (slideUp != null) {
-                    slideUp.n();
+                    slideUp.hide();
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("slideUp");
                     throw null;
