@@ -1,5 +1,3 @@
-@file:JvmName("LocaleWrapperKt")
-
 package unnamed
 
 import android.content.Context
