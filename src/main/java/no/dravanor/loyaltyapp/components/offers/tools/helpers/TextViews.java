@@ -17,12 +17,4 @@ public final class TextViews {
             textView.setVisibility(View.VISIBLE);
         }
     }
-
-    /** setTextOrHide with its default argument: a mask with 2 set leaves the visibility at GONE. */
-    public static void setTextOrHide$default(TextView textView, String text, int hiddenVisibility, int mask, Object marker) {
-        if ((mask & 2) != 0) {
-            hiddenVisibility = View.GONE;
-        }
-        setTextOrHide(textView, text, hiddenVisibility);
-    }
 }

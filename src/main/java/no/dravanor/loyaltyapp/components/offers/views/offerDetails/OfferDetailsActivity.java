@@ -1,17 +1,20 @@
 package no.dravanor.loyaltyapp.components.offers.views.offerDetails;
 
+import android.Manifest;
 import android.app.Application;
 import android.app.FragmentTransaction;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
@@ -71,7 +74,7 @@ public final class OfferDetailsActivity extends AppCompatActivity implements Off
      * Created lazily by findViewCached and never cleared, so each view is found once per activity
      * instance.
      */
-    private HashMap viewCache;
+    private HashMap<Integer, View> viewCache;
     @Inject
     public NavigationDelegate navigationDelegate;
     @Inject
@@ -86,7 +89,7 @@ public final class OfferDetailsActivity extends AppCompatActivity implements Off
     private Integer offerId;
 
     private final void setupCloseButton() {
-        ((ImageButton) findViewCached(R.id.ib_close)).setOnClickListener(new View.OnClickListener() {
+        findViewCached(R.id.ib_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 OfferDetailsActivity.this.onBackPressed();
@@ -101,10 +104,9 @@ public final class OfferDetailsActivity extends AppCompatActivity implements Off
      */
     private final void initComponent() {
         DaggerOffersComponent.Builder builder = DaggerOffersComponent.builder();
-        AppComponentProvider module = AppComponentProvider.INSTANCE;
         Application application = getApplication();
         Intrinsics.checkNotNullExpressionValue(application, "application");
-        builder.appComponent(module.get(application));
+        builder.appComponent(AppComponentProvider.INSTANCE.get(application));
         builder.activityModule(new ActivityModule(this));
         OffersComponent component = builder.build();
         Intrinsics.checkNotNullExpressionValue(component, "DaggerOffersComponent.bu…\n                .build()");
@@ -142,7 +144,7 @@ public final class OfferDetailsActivity extends AppCompatActivity implements Off
 
     @Override
     public void showUnknownError() {
-        Toaster.show(this, R.string.error_unknown, 0);
+        Toaster.show(this, R.string.error_unknown, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -154,19 +156,18 @@ public final class OfferDetailsActivity extends AppCompatActivity implements Off
     public void openExternalUrl(String externalUrl) {
         // The link opens in WebActivateActivity rather than being handed to an outside app.
         Intrinsics.checkNotNullParameter(externalUrl, "externalUrl");
-        WebActivateActivity.Companion companion = WebActivateActivity.Companion;
         Uri uri = Uri.parse(externalUrl);
         Intrinsics.checkNotNullExpressionValue(uri, "Uri.parse(externalUrl)");
-        startActivity(companion.createIntent(this, uri));
+        startActivity(WebActivateActivity.Companion.createIntent(this, uri));
     }
 
     @Override
     public void onUseRequested() {
         OfferDetailsPresenter presenter = this.presenter;
         if (presenter != null) {
-            // Uses the presenter's default argument, so activation starts without a code. Scanned
-            // or typed codes go through activateWithCode instead.
-            OfferDetailsPresenter.activate$default(presenter, null, 1, null);
+            // Activation starts without a code. Scanned or typed codes go through activateWithCode
+            // instead.
+            presenter.activate(null);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
@@ -175,7 +176,7 @@ public final class OfferDetailsActivity extends AppCompatActivity implements Off
 
     @Override
     public void showActivationError() {
-        Toaster.show(this, R.string.offers_activation_error, 1);
+        Toaster.show(this, R.string.offers_activation_error, Toast.LENGTH_LONG);
     }
 
     @Override
@@ -188,7 +189,7 @@ public final class OfferDetailsActivity extends AppCompatActivity implements Off
         }
         TextView textView = (TextView) findViewCached(R.id.tv_usage);
         Intrinsics.checkNotNullExpressionValue(textView, "tv_usage");
-        TextViews.setTextOrHide(textView, OfferTexts.getUsageText(offerRRO, this), 4);
+        TextViews.setTextOrHide(textView, OfferTexts.getUsageText(offerRRO, this), View.INVISIBLE);
     }
 
     @Override
@@ -278,7 +279,7 @@ public final class OfferDetailsActivity extends AppCompatActivity implements Off
 
     @Override
     public void showSessionExpired() {
-        Toaster.show(this, R.string.offers_session_expired, 1);
+        Toaster.show(this, R.string.offers_session_expired, Toast.LENGTH_LONG);
     }
 
     @Override
@@ -332,13 +333,9 @@ public final class OfferDetailsActivity extends AppCompatActivity implements Off
         // The transition name is the offer id as text, e.g. id 42 gives "42". Any shared-element
         // transition into this view has to use the same string.
         imageView.setTransitionName(String.valueOf(offerRRO.getId()));
-        ImageView imageView2 = (ImageView) findViewCached(R.id.iv_offer_image);
-        Intrinsics.checkNotNullExpressionValue(imageView2, "iv_offer_image");
-        OfferImages.loadImage(imageView2, offerRRO.getThumbnailImage(), offerRRO.getLargeImage(), this);
+        OfferImages.loadImage(imageView, offerRRO.getThumbnailImage(), offerRRO.getLargeImage(), this);
         if (offerRRO.isUsedOrSoldOut()) {
-            ImageView imageView3 = (ImageView) findViewCached(R.id.iv_offer_image);
-            Intrinsics.checkNotNullExpressionValue(imageView3, "iv_offer_image");
-            OfferImages.greyOut(imageView3);
+            OfferImages.greyOut(imageView);
         }
         TextView textView = (TextView) findViewCached(R.id.tv_usage);
         Intrinsics.checkNotNullExpressionValue(textView, "tv_usage");
@@ -349,23 +346,23 @@ public final class OfferDetailsActivity extends AppCompatActivity implements Off
         if (description == null) {
             description = OfferTexts.getUsageText(offerRRO, this);
         }
-        TextViews.setTextOrHide(textView, description, 4);
+        TextViews.setTextOrHide(textView, description, View.INVISIBLE);
         TextView textView2 = (TextView) findViewCached(R.id.tv_expiration);
         Intrinsics.checkNotNullExpressionValue(textView2, "tv_expiration");
-        TextViews.setTextOrHide$default(textView2, OfferTexts.getExpirationText(offerRRO, this), 0, 2, null);
+        TextViews.setTextOrHide(textView2, OfferTexts.getExpirationText(offerRRO, this), View.GONE);
         TextView textView3 = (TextView) findViewCached(R.id.tv_caption);
         Intrinsics.checkNotNullExpressionValue(textView3, "tv_caption");
-        TextViews.setTextOrHide$default(textView3, display.getCaption(), 0, 2, null);
+        TextViews.setTextOrHide(textView3, display.getCaption(), View.GONE);
         TextView textView4 = (TextView) findViewCached(R.id.tv_header);
         Intrinsics.checkNotNullExpressionValue(textView4, "tv_header");
-        TextViews.setTextOrHide$default(textView4, display.getHeader(), 0, 2, null);
+        TextViews.setTextOrHide(textView4, display.getHeader(), View.GONE);
         TextView textView5 = (TextView) findViewCached(R.id.tv_body);
         Intrinsics.checkNotNullExpressionValue(textView5, "tv_body");
-        TextViews.setTextOrHide$default(textView5, display.getBody(), 0, 2, null);
+        TextViews.setTextOrHide(textView5, display.getBody(), View.GONE);
         ImageButton imageButton = (ImageButton) findViewCached(R.id.ib_like);
         Intrinsics.checkNotNullExpressionValue(imageButton, "ib_like");
         imageButton.setSelected(offerRRO.getLiked());
-        ((ImageButton) findViewCached(R.id.ib_like)).setOnClickListener(new View.OnClickListener() {
+        findViewCached(R.id.ib_like).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 OfferDetailsPresenter presenter = OfferDetailsActivity.this.getPresenter();
@@ -377,7 +374,7 @@ public final class OfferDetailsActivity extends AppCompatActivity implements Off
                 presenter.onLikeClicked(id, !likeButton.isSelected());
             }
         });
-        ((ImageButton) findViewCached(R.id.ib_share)).setOnClickListener(new View.OnClickListener() {
+        findViewCached(R.id.ib_share).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 OfferDetailsActivity.this.getPresenter().onShareClicked();
@@ -399,10 +396,10 @@ public final class OfferDetailsActivity extends AppCompatActivity implements Off
             public Unit invoke() {
                 // Scanning needs the camera unless the offer is activated immediately
                 if (OfferDetailsActivity.this.getConfig().getActivationMode() != ActivationMode.IMMEDIATE
-                        && ContextCompat.checkSelfPermission(OfferDetailsActivity.this, "android.permission.CAMERA") != 0) {
+                        && ContextCompat.checkSelfPermission(OfferDetailsActivity.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     // Activation does not start on this tap. It starts only from a tap made while
                     // the camera permission is granted, or in immediate mode.
-                    ActivityCompat.requestPermissions(OfferDetailsActivity.this, new String[]{"android.permission.CAMERA"}, 0);
+                    ActivityCompat.requestPermissions(OfferDetailsActivity.this, new String[]{Manifest.permission.CAMERA}, 0);
                 } else {
                     OfferDetailsActivity.this.getPresenter().startActivation();
                 }
@@ -411,9 +408,9 @@ public final class OfferDetailsActivity extends AppCompatActivity implements Off
         }
         ((OfferDetailsProgressView) findViewCached(R.id.v_use_progress)).setClickListener(new UseClick());
         // Rebuilt on every showOffer call and always starts hidden.
-        SlideUpBuilder builder = new SlideUpBuilder((FrameLayout) findViewCached(R.id.scanning_slide_view));
+        SlideUpBuilder builder = new SlideUpBuilder(findViewCached(R.id.scanning_slide_view));
         builder.withStartState(SlideUp.State.HIDDEN);
-        builder.withStartGravity(8388613);
+        builder.withStartGravity(Gravity.END);
         builder.b(true);
         builder.withInterpolator(new FastOutSlowInInterpolator());
         builder.b(false);
@@ -421,7 +418,6 @@ public final class OfferDetailsActivity extends AppCompatActivity implements Off
         Intrinsics.checkNotNullExpressionValue(slideUp, "SlideUpBuilder(scanning_…\n                .build()");
         this.slideUp = slideUp;
         FragmentTransaction transaction = getFragmentManager().beginTransaction();
-        int containerId = R.id.scanning_slide_view;
         OffersConfig offersConfig = this.config;
         if (offersConfig == null) {
             Intrinsics.throwUninitializedPropertyAccessException("config");
@@ -429,7 +425,7 @@ public final class OfferDetailsActivity extends AppCompatActivity implements Off
         }
         // replace with a fixed tag keeps a single scanning fragment in the container however often
         // showOffer runs. The NFC flag must match the one given to ScanningManager in onCreate.
-        transaction.replace(containerId, ScanningFragment.newInstance(Boolean.valueOf(offersConfig.getActivationMode() == ActivationMode.NFC_AND_QR_CODE)), "ScanningFragment").commit();
+        transaction.replace(R.id.scanning_slide_view, ScanningFragment.newInstance(offersConfig.getActivationMode() == ActivationMode.NFC_AND_QR_CODE), "ScanningFragment").commit();
     }
 
     // Looks a view up once and keeps it for later calls
@@ -437,14 +433,14 @@ public final class OfferDetailsActivity extends AppCompatActivity implements Off
         // Null lookups are stored but not trusted on the next read. An id with no view is
         // therefore searched again on every call.
         if (this.viewCache == null) {
-            this.viewCache = new HashMap();
+            this.viewCache = new HashMap<>();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(viewId));
+        View view = this.viewCache.get(viewId);
         if (view != null) {
             return view;
         }
         View foundView = findViewById(viewId);
-        this.viewCache.put(Integer.valueOf(viewId), foundView);
+        this.viewCache.put(viewId, foundView);
         return foundView;
     }
 
@@ -539,7 +535,7 @@ public final class OfferDetailsActivity extends AppCompatActivity implements Off
         super.onRestoreInstanceState(bundle);
         if (bundle != null) {
             // A bundle without the key yields 0 here, not null.
-            this.offerId = Integer.valueOf(bundle.getInt("OFFER_ID"));
+            this.offerId = bundle.getInt("OFFER_ID");
         }
         OfferDetailsPresenter presenter = this.presenter;
         if (presenter != null) {
@@ -573,7 +569,7 @@ public final class OfferDetailsActivity extends AppCompatActivity implements Off
         if (bundle != null) {
             Integer currentOfferId = this.offerId;
             if (currentOfferId != null) {
-                bundle.putInt("OFFER_ID", currentOfferId.intValue());
+                bundle.putInt("OFFER_ID", currentOfferId);
             }
         }
         super.onSaveInstanceState(bundle);
@@ -594,10 +590,10 @@ public final class OfferDetailsActivity extends AppCompatActivity implements Off
     @Override
     public void shareOffer(String url) {
         Intrinsics.checkNotNullParameter(url, "url");
-        Intent intent = new Intent("android.intent.action.SEND");
+        Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         // The shared text is the localized message, one space, then the url.
-        intent.putExtra("android.intent.extra.TEXT", getString(R.string.offers_share_offer_message) + " " + url);
+        intent.putExtra(Intent.EXTRA_TEXT, getString(R.string.offers_share_offer_message) + " " + url);
         startActivity(Intent.createChooser(intent, getString(R.string.offers_share_offer_button)));
     }
 

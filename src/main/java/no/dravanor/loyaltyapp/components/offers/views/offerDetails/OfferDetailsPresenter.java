@@ -88,14 +88,6 @@ public class OfferDetailsPresenter {
         }
     }
 
-    /** activate with its default argument: a mask with 1 set uses the offer without a code. */
-    public static void activate$default(OfferDetailsPresenter presenter, String code, int mask, Object marker) {
-        if ((mask & 1) != 0) {
-            code = null;
-        }
-        presenter.activate(code);
-    }
-
     public void confirmActivation(String code) {
         view.setLoading(true);
         api.activate(offer.getId(), code).enqueue(new Reply<OfferRRO>(true) {
