@@ -312,7 +312,7 @@ public final class OfferDetailsActivity extends AppCompatActivity implements Off
             public Unit invoke(AlertBuilder<? extends DialogInterface> dialog) {
                 Intrinsics.checkNotNullParameter(dialog, "$receiver");
                 dialog.positiveButton(android.R.string.yes, new ConfirmClick());
-                dialog.negativeButton(android.R.string.no, ScanningDialogCancel.INSTANCE);
+                dialog.negativeButton(android.R.string.no, ConfirmDialogCancel.INSTANCE);
                 return Unit.INSTANCE;
             }
         }

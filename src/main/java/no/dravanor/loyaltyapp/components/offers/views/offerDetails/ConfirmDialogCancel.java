@@ -11,11 +11,11 @@ import kotlin.jvm.internal.Lambda;
  * No-button action for the confirm dialog. It does nothing besides the null check, and the dialog
  * closes on its own.
  */
-final class ScanningDialogCancel extends Lambda<Unit> implements Function1<DialogInterface, Unit> {
+final class ConfirmDialogCancel extends Lambda<Unit> implements Function1<DialogInterface, Unit> {
 
-    public static final ScanningDialogCancel INSTANCE = new ScanningDialogCancel();
+    public static final ConfirmDialogCancel INSTANCE = new ConfirmDialogCancel();
 
-    ScanningDialogCancel() {
+    ConfirmDialogCancel() {
         super(1);
     }
 
