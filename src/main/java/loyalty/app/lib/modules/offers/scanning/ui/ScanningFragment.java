@@ -34,6 +34,7 @@ public class ScanningFragment extends Fragment implements Camera.PreviewCallback
 
     private final QRCodeReader reader = new QRCodeReader();
     private Camera camera;
+    private Camera.Size previewSize;
     private SurfaceHolder surface;
     private String lastCode;
 
@@ -82,6 +83,7 @@ public class ScanningFragment extends Fragment implements Camera.PreviewCallback
         if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
                 && Camera.getNumberOfCameras() > 0) {
             camera = Camera.open(0);
+            previewSize = camera.getParameters().getPreviewSize();
             camera.setPreviewCallback(this);
             showPreview();
             camera.startPreview();
@@ -102,10 +104,9 @@ public class ScanningFragment extends Fragment implements Camera.PreviewCallback
     /** Hands on each new code that a frame holds; frames without one are passed over. */
     @Override
     public void onPreviewFrame(byte[] data, Camera camera) {
-        Camera.Size size = camera.getParameters().getPreviewSize();
         try {
             String code = reader.decode(new BinaryBitmap(new HybridBinarizer(new PlanarYUVLuminanceSource(
-                    data, size.width, size.height, 0, 0, size.width, size.height, false)))).getText();
+                    data, previewSize.width, previewSize.height, 0, 0, previewSize.width, previewSize.height, false)))).getText();
             if (!code.equals(lastCode)) {
                 lastCode = code;
                 listener().activateWithCode(code);
